@@ -10,7 +10,7 @@ public class NetWorkUtil {
 
     public static void getWxTokenCode(String code) {
         new Thread(() -> {
-            try (Scanner in = new Scanner(new URL(Constants.wx_token_url + code).openStream(), "UTF-8")) {
+            try (Scanner in = new Scanner(new URL(Constants.wx_token_url + code).openStream())) {
                 LogUtil.d(in.useDelimiter("\\A").next());
             } catch (Exception e) {
                 LogUtil.d(e.toString());

@@ -20,14 +20,14 @@ public class WXEntryActivityTest {
         WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class).create().get();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = -4;
-        resp.code = "cancelled";
+        resp.code = "denied";
         activity.onResp(resp);
         resp.errCode = 0;
         resp.code = "granted";
         activity.onResp(resp);
         for (int i = 0; i < 100 && !logged("token-granted"); i++) Thread.sleep(100);
         assertTrue(logged("token-granted"));
-        assertFalse(logged("token-cancelled"));
+        assertFalse(logged("token-denied"));
     }
 
     private static boolean logged(String text) {
