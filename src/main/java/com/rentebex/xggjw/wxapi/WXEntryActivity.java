@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -39,19 +40,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         LogUtil.d("WXEntryActivity onResp " + baseResp.getType());
-        if (baseResp.getType() == 1) {//授权登录
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {//授权登录
             // The cast holds only because the type check above limits this branch to authorization
             // responses.
             SendAuth.Resp resp = (SendAuth.Resp) baseResp;
-            if (baseResp.errCode == 0) {//用户同意
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {//用户同意
                 Log.e("onResp", "用户微信授权登录成功");
                 // Only the success code passes the code on for exchange.
                 NetWorkUtil.getWxTokenCode(resp.code);
                 finish();
-            } else if(baseResp.errCode == -4){
+            } else if(baseResp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED){
                 Log.e("onResp", "用户取消微信授权登录");
                 finish();
-            } else if(baseResp.errCode == -2) {
+            } else if(baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 Log.e("onResp", "用户拒绝微信授权登录 " + resp.state);
                 finish();
             } else {
