@@ -22,6 +22,7 @@ public class WXEntryActivityTest {
         resp.errCode = -4;
         resp.code = "denied";
         activity.onResp(resp);
+        assertTrue(activity.isFinishing());
         resp.errCode = 0;
         resp.code = "granted";
         activity.onResp(resp);
